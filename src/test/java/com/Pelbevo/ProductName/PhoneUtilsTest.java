@@ -14,8 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -77,25 +75,16 @@ public class PhoneUtilsTest {
 		}
 	}
 
+	// getBrand, getModel, getVersion and the screen size are checked through getDevicesInfo in
+	// UnityPlayerNativeActivityTest.
 	@Test
-	@Config(qualifiers = "w360dp-h640dp")
-	public void hardwareComesFromBuildProcAndTheDevice() throws Exception {
-		ShadowBuild.setBrand("Acme");
-		ShadowBuild.setModel("Car1");
-		ShadowBuild.setVersionRelease("14");
-		assertEquals("Acme", PhoneUtils.getBrand());
-		assertEquals("Car1", PhoneUtils.getModel());
-		assertEquals("14", PhoneUtils.getVersion());
-
+	public void hardwareComesFromProcAndTheDevice() throws Exception {
 		long kb = Long.parseLong(Files.readAllLines(Paths.get("/proc/meminfo")).get(0).replaceAll("\\D", ""));
 		assertEquals(Formatter.formatFileSize(activity, kb * 1024), phone.getTotalMemory());
 		List<String> cpu = Files.readAllLines(Paths.get("/proc/cpuinfo"));
 		String[] cpuInfo = phone.getCpuInfo();
 		assertEquals(cpu.get(0).substring(cpu.get(0).indexOf(':') + 1).trim() + " ", cpuInfo[0]);
 		assertEquals(cpu.get(1).substring(cpu.get(1).indexOf(':') + 1).trim(), cpuInfo[1]);
-
-		assertEquals(360, phone.getScreenWidth(activity));
-		assertEquals(640, phone.getScreenHeight(activity));
 		WifiManager wifi = activity.getSystemService(WifiManager.class);
 		shadowOf(wifi.getConnectionInfo()).setMacAddress("0a:1b:2c:3d:4e:5f");
 		assertEquals("0a:1b:2c:3d:4e:5f", phone.getMacAddress());
