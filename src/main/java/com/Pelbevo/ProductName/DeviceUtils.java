@@ -67,6 +67,8 @@ public class DeviceUtils {
 				}
 			} catch (UnsupportedEncodingException e) {
 				throw new RuntimeException(e);
+			} catch (NullPointerException | SecurityException e) {
+				// No ANDROID_ID, or no telephony id allowed: the saved or random id below is used.
 			} finally {
 				// This runs in finally, so a fallback id is still chosen even when the try block
 				// throws, before the exception propagates.

@@ -1,7 +1,6 @@
 package com.Pelbevo.ProductName;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,18 +52,19 @@ public class UnityPlayerNativeActivityTest {
 	}
 
 	@Test
-	public void deviceIdFallsBackToTelephonyThenToASavedRandomId() throws Exception {
-		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-		shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
-		assertEquals(uuidOf("860000000000001"), activity.getDevicesIMEI(activity, ""));
-
-		shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId(null);
-		ReflectionHelpers.setStaticField(DeviceUtils.class, "mInstance", null);
+	public void deviceIdFallsBackToASavedRandomIdThenToTelephony() throws Exception {
+		// With no ANDROID_ID the first call already gives the random id that it saves.
 		String saved = activity.getDevicesIMEI(activity, "");
-		assertEquals(saved, activity.getSharedPreferences(DeviceUtils.PREFS_FILE, 0)
-				.getString(DeviceUtils.PREFS_DEVICE_ID, null));
+		assertEquals(activity.getSharedPreferences(DeviceUtils.PREFS_FILE, 0)
+				.getString(DeviceUtils.PREFS_DEVICE_ID, null), saved);
+
+		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		ReflectionHelpers.setStaticField(DeviceUtils.class, "mInstance", null);
 		assertEquals(saved, activity.getDevicesIMEI(activity, ""));
+
+		shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
+		ReflectionHelpers.setStaticField(DeviceUtils.class, "mInstance", null);
+		assertEquals(uuidOf("860000000000001"), activity.getDevicesIMEI(activity, ""));
 	}
 
 	@Test
@@ -88,11 +88,8 @@ public class UnityPlayerNativeActivityTest {
 	}
 
 	@Test
-	public void debugLogLogsItsTextAndANullResult() {
+	public void debugLogLogsItsText() {
 		assertEquals("hello", activity.DebugLog("hello"));
 		assertEquals("hello", ShadowLog.getLogsForTag("UUUUU--3333----DDDDD").get(0).msg);
-		// With no ANDROID_ID the lookup throws, so getDevicesIMEI gives null and logs it.
-		assertNull(activity.getDevicesIMEI(activity, ""));
-		assertEquals("null", ShadowLog.getLogsForTag("DebugLog").get(1).msg);
 	}
 }
