@@ -237,26 +237,26 @@ public class PhoneUtils {
     * @return
     */
    public String getTotalMemory() {
-		String str1 = "/proc/meminfo";// 系统内存信息文件
-		String str2 ="";
-		String[] arrayOfString;
-		long initial_memory = 0;
+		String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+		String firstLine ="";
+		String[] tokens;
+		long totalMemory = 0;
 
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader, 8192);
-			str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-			arrayOfString = str2.split("\\s+");
+			FileReader fileReader = new FileReader(memInfoPath);
+			BufferedReader bufferedReader = new BufferedReader(
+					fileReader, 8192);
+			firstLine = bufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+			tokens = firstLine.split("\\s+");
 			// The first meminfo line, such as "MemTotal: 2048000 kB", splits into ["MemTotal:",
 			// "2048000", "kB"]. Index 1 is in kB, so 2048000 * 1024 = 2097152000 bytes. On
 			// IOException the formatted size is that of 0.
-			initial_memory = Long.valueOf(arrayOfString[1]).longValue() * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte
-			localBufferedReader.close();
+			totalMemory = Long.parseLong(tokens[1]) * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte
+			bufferedReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return Formatter.formatFileSize(act, initial_memory);// Byte转换为KB或者MB，内存大小规格化
+		return Formatter.formatFileSize(act, totalMemory);// Byte转换为KB或者MB，内存大小规格化
 	}
    
    /**
@@ -307,25 +307,25 @@ public class PhoneUtils {
     */
    public String[] getCpuInfo() 
    { 
-       String str1 = "/proc/cpuinfo"; 
-       String str2 = ""; 
+       String cpuInfoPath = "/proc/cpuinfo"; 
+       String line = ""; 
        String[] cpuInfo = {"", ""}; 
-       String[] arrayOfString; 
+       String[] tokens; 
        try { 
-           FileReader fr = new FileReader(str1); 
-           BufferedReader localBufferedReader = new BufferedReader(fr, 8192); 
-           str2 = localBufferedReader.readLine(); 
-           arrayOfString = str2.split("\\s+"); 
+           FileReader fr = new FileReader(cpuInfoPath); 
+           BufferedReader bufferedReader = new BufferedReader(fr, 8192); 
+           line = bufferedReader.readLine(); 
+           tokens = line.split("\\s+"); 
            // Tokens from index 2 onward skip the key and the colon and are joined with a trailing
            // space. For example, "Processor : ARMv7 rev 4" gives "ARMv7 rev 4 ".
-           for (int i = 2; i < arrayOfString.length; i++) { 
-               cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " "; 
+           for (int i = 2; i < tokens.length; i++) { 
+               cpuInfo[0] = cpuInfo[0] + tokens[i] + " "; 
            } 
-           str2 = localBufferedReader.readLine(); 
-           arrayOfString = str2.split("\\s+"); 
+           line = bufferedReader.readLine(); 
+           tokens = line.split("\\s+"); 
            // Only the third token of the second line is kept in cpuInfo[1].
-           cpuInfo[1] += arrayOfString[2]; 
-           localBufferedReader.close(); 
+           cpuInfo[1] += tokens[2]; 
+           bufferedReader.close(); 
        } catch (IOException e) { 
            e.printStackTrace();
        } 
@@ -338,16 +338,16 @@ public class PhoneUtils {
     * @return
     */
    public String getMetaData(String name){
-   	String channel = "";
+   	String value = "";
 		try {
 			ApplicationInfo appInfo = act.getPackageManager()
 	                .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			// Gives "" if the lookup throws, and null if the key is absent from the meta-data.
-			channel = appInfo.metaData.getString(name);
+			value = appInfo.metaData.getString(name);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 	 
-		return channel;
+		return value;
    }
    
    	public static boolean getUninatllApkInfo(Context context, String filePath) {
