@@ -74,7 +74,7 @@ public class DeviceUtils {
 				// throws, before the exception propagates.
 				if (uuid == null) {
 					final SharedPreferences prefs = context
-							.getSharedPreferences(PREFS_FILE, 0);
+							.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 					final String id1 = prefs.getString(PREFS_DEVICE_ID, null);
 
 					if (id1 != null) {

@@ -97,7 +97,7 @@ public class PhoneUtils {
 	 * @return
 	 */
 	public int getNetWorkType(){
-		return (tm == null) ? 0 : tm.getNetworkType();
+		return (tm == null) ? TelephonyManager.NETWORK_TYPE_UNKNOWN : tm.getNetworkType();
 	}
 	
 	/**
@@ -121,7 +121,7 @@ public class PhoneUtils {
 	 * @return
 	 */
 	public static String getModel(){
-		return android.os.Build.MODEL;
+		return Build.MODEL;
 	}
 	
 	/**
@@ -221,7 +221,7 @@ public class PhoneUtils {
     * @return
     */
    public static String getBrand(){
-	   return android.os.Build.BRAND;
+	   return Build.BRAND;
    }
    
    /**
@@ -229,7 +229,7 @@ public class PhoneUtils {
     * @return
     */
    public static String getVersion(){
-	   return android.os.Build.VERSION.RELEASE;
+	   return Build.VERSION.RELEASE;
    }
    
    /**
