@@ -75,12 +75,12 @@ public class DeviceUtils {
 				if (uuid == null) {
 					final SharedPreferences prefs = context
 							.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
-					final String id1 = prefs.getString(PREFS_DEVICE_ID, null);
+					final String savedId = prefs.getString(PREFS_DEVICE_ID, null);
 
-					if (id1 != null) {
+					if (savedId != null) {
 						// Use the ids previously computed and stored in the
 						// prefs file
-						uuid = UUID.fromString(id1);
+						uuid = UUID.fromString(savedId);
 
 					} else {
 						// Fall back on a random id which we store to the prefs file
@@ -143,8 +143,7 @@ public class DeviceUtils {
 	
 	public String getQRcode(String packageName) {
 		// Returns "0" when nothing has been stored under this package name.
-		String ok = (String) SPUtils.get(context,packageName, "0");
-		return ok;
+		return (String) SPUtils.get(context,packageName, "0");
 
 	}
 

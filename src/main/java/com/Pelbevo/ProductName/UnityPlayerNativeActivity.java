@@ -28,9 +28,9 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
         DebugLog.e("getDevicesIMEI");
         // The first of these calls creates the DeviceUtils singleton bound to this activity. The
         // act parameter is not used.
-        String str1 = DeviceUtils.getInstance(this).getDeviceIMEI();
-        DebugLog.e(str1);
-        return str1;
+        String deviceId = DeviceUtils.getInstance(this).getDeviceIMEI();
+        DebugLog.e(deviceId);
+        return deviceId;
     } 
     
 	/**
@@ -39,9 +39,9 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 	 */
 	public String getDevicesInfo(Activity act, String str) {
 		DebugLog.e("getDevicesInfo");
-		String str1 = DeviceUtils.getInstance(this).getDeviceInfo();
-		DebugLog.e(str1);
-		return str1;
+		String deviceInfo = DeviceUtils.getInstance(this).getDeviceInfo();
+		DebugLog.e(deviceInfo);
+		return deviceInfo;
 	}
 
 	/**
@@ -52,8 +52,7 @@ public class UnityPlayerNativeActivity extends UnityPlayerActivity {
 		DebugLog.e("getQRCode");
 		// str is used as the preference key, and "0" comes back when nothing has been stored under
 		// it.
-		String str1 = DeviceUtils.getInstance(this).getQRcode(str);
-		return str1;
+		return DeviceUtils.getInstance(this).getQRcode(str);
 	}
 	
 	/**
