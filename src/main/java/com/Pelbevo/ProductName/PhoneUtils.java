@@ -167,35 +167,35 @@ public class PhoneUtils {
 	 */
 	public int getMoblieType(){
 		String str = tm.getSubscriberId();
-		int strStatus = 0;
+		int operatorId = 0;
 		 if ((str != null) && (str != "")) 
          {
 			 
              // Both 46000 and 46002 map to 46002. Unrecognised or missing ids give 0.
              if ((str.startsWith("46000")) || (str.startsWith("46002"))) 
              {
-            	 strStatus = 46002;
+            	 operatorId = 46002;
              }
              else
              {
                  if (str.startsWith("46001")) 
                  {
-                	 strStatus = 46001;
+                	 operatorId = 46001;
                  }
                  else
                  {
                      if (str.startsWith("46003")) 
                      {
-                    	 strStatus = 46003;
+                    	 operatorId = 46003;
                      }
                  }
              }
          }
          else
          {
-        	 strStatus = 0;
+        	 operatorId = 0;
          }
-		 return strStatus;
+		 return operatorId;
 	}
 	
 	/**
